@@ -1,0 +1,25 @@
+package com.obnonex.uc.translate.fields;
+
+import com.obnonex.uc.model.ArtifactField;
+import com.obnonex.uc.translate.FieldMap;
+
+import java.util.function.Function;
+
+/**
+ * Maps the formatted ID to the "fmtId" field. The field is required and read-only, so it is not
+ * available on create.
+ */
+public class FormattedIdFieldMap<T> extends FieldMap<T> {
+
+    public FormattedIdFieldMap(final Function<T, String> getter) {
+        super(getter, new ArtifactField()
+                        .id("fmtId")
+                        .label("Formatted ID")
+                        .readOnly(true)
+                        .required(true)
+                        .semantic(ArtifactField.SemanticEnum.FORMATTED_ID)
+                        .availableOnCreate(false)
+                        .type(ArtifactField.TypeEnum.STRING),
+              true);
+    }
+}
