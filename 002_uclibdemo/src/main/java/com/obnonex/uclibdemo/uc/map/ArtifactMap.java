@@ -42,12 +42,12 @@ public class ArtifactMap implements IArtifactType, ICapability, ISchema, IArtifa
         this.project = project;
 
         // Order here is the order fields are written in createAttrs and listed in the schema.
-        this.mapping.add(new IdFieldMap(Artifact::getId));
-        this.mapping.add(new FormattedIdFieldMap(Artifact::getId));
+        this.mapping.add(new IdFieldMap<>(Artifact::getId));
+        this.mapping.add(new FormattedIdFieldMap<>(Artifact::getId));
         // These casts throw ClassCastException if the attribute holds a non-string value.
-        this.mapping.add(new NameFieldMap(a -> (String) a.getAttributes().get("name")));
-        this.mapping.add(new RevisionFieldMap(a -> (String) a.getAttributes().get("revision")));
-        this.mapping.add(new ModifiedDateFieldMap(a -> (String) a.getAttributes().get("modified")));
+        this.mapping.add(new NameFieldMap<>(a -> (String) a.getAttributes().get("name")));
+        this.mapping.add(new RevisionFieldMap<>(a -> (String) a.getAttributes().get("revision")));
+        this.mapping.add(new ModifiedDateFieldMap<>(a -> (String) a.getAttributes().get("modified")));
     }
 
     @Override
