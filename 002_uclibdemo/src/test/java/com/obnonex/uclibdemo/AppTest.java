@@ -115,6 +115,13 @@ class AppTest {
     }
 
     @Test
+    void fieldOptionsAreEmptyForAKnownType() throws Exception {
+        call(get("/projects/FizzBuzz/artifact-types/fizz/fields/name/options")).andExpect(status().isOk())
+            .andExpect(jsonPath("$.items", empty()));
+        expectProblem(call(get("/projects/FizzBuzz/artifact-types/nope/fields/name/options")), 400);
+    }
+
+    @Test
     void capabilitiesAllowCreateAndUpdate() throws Exception {
         call(get("/projects/FizzBuzz/artifact-types/fizz/capabilities")).andExpect(status().isOk())
             .andExpect(jsonPath("$.createArtifactSupported").value(true))

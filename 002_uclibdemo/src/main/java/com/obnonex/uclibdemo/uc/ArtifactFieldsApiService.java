@@ -40,8 +40,10 @@ public class ArtifactFieldsApiService implements IArtifactFieldsApiService {
 
     @Override
     public PagedOptions retrieveOptions(@Nonnull ApiKey key, String field, String project, String type, String cursor) {
-        //TODO: create a bean that lets you implement and hook up to a dynamic options provider
-        throw new UnsupportedOperationException("Unimplemented method 'retrieveOptions'");
+        // The type is checked as for the fields; no field of these schemas carries options, so the
+        // list is empty.
+        this.retrieveArtifactFields(key, project, type);
+        return new PagedOptions();
     }
 
 }
