@@ -49,9 +49,8 @@ public final class ApiKey {
             apiUser = "";
             apiKey = "";
         } else if(header.startsWith(BEARER_AUTH)) {
-            // replace removes every occurrence of "Bearer", not just the prefix, so a key
-            // containing that word is altered.
-            String baseKey = header.replace(BEARER_AUTH, "").trim();
+            // only the "Bearer" prefix is removed; the word may stand in the user or key
+            String baseKey = header.substring(BEARER_AUTH.length()).trim();
 
             if (baseKey.contains(SEPARATOR)) {
                 String[] parts = baseKey.trim().split(SEPARATOR);

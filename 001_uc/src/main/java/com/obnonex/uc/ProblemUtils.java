@@ -60,20 +60,21 @@ public final class ProblemUtils {
         // change once the writer has been committed.
         response.setContentType(MediaType.APPLICATION_PROBLEM_JSON.toString());
 
-        try(PrintWriter writer = response.getWriter()) {
+        try {
+            // Serialised before the writer is opened, so a failure leaves the response uncommitted.
             String json = MAPPER.writeValueAsString(problem);
-            writer.write(json);
+            try(PrintWriter writer = response.getWriter()) {
+                writer.write(json);
+            }
         } catch (JsonProcessingException e) {
             // Serialisation failed before anything was written, so the status can still be
             // replaced with 500 and a plain-text message.
             response.setStatus(HttpStatus.INTERNAL_SERVER_ERROR.value());
+            // Set before the writer is opened and closed, so that it still takes effect.
+            response.setContentType(MediaType.TEXT_PLAIN.toString());
             try(PrintWriter internalWriter = response.getWriter()) {
                 internalWriter.write("Unknown Server Error");
             } catch(IOException ex) {}
-
-            // Runs after the writer has been closed, so it may have no effect on a response that
-            // is already committed.
-            response.setContentType(MediaType.TEXT_PLAIN.toString());
         } catch (IOException e) {
             // The writer could not be obtained or written, so only the status is changed.
             response.setStatus(HttpStatus.INTERNAL_SERVER_ERROR.value());

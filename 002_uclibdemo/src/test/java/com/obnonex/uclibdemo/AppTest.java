@@ -3,7 +3,9 @@ package com.obnonex.uclibdemo;
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.empty;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -17,6 +19,7 @@ import com.obnonex.uc.model.Artifact;
 import com.obnonex.uclibdemo.configuration.ServerPortCustomizer;
 import com.obnonex.uclibdemo.uc.db.ArtifactDatabase;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -138,6 +141,14 @@ class AppTest {
     }
 
     @Test
+    void listingIsNotDisturbedByASaveMeanwhile() {
+        Iterator<Artifact> listing = database.getAll().iterator();
+        listing.next();
+        database.save(new Artifact().project("Other").type("other"));
+        assertDoesNotThrow(listing::next);
+    }
+
+    @Test
     void artifactIsReadById() throws Exception {
         String id = firstId("SoundMaker", "beep");
         call(get("/artifacts/{id}", id)).andExpect(status().isOk())
@@ -158,6 +169,12 @@ class AppTest {
             .andExpect(jsonPath("$.attributes.revision").value("0"));
         expectProblem(send(post("/artifacts"), "{\"project\":\"FizzBuzz\",\"type\":\"nope\"}"), 400);
         call(post("/artifacts").contentType(MediaType.APPLICATION_JSON)).andExpect(status().isBadRequest());
+        String seeded = firstId("FizzBuzz", "buzz");
+        String copy = send(post("/artifacts"), "{\"id\":\"" + seeded + "\",\"project\":\"FizzBuzz\",\"type\":\"buzz\",\"attributes\":{\"name\":\"20\"}}")
+            .andExpect(status().isCreated())
+            .andReturn().getResponse().getHeader(HttpHeaders.LOCATION);
+        assertNotEquals(seeded, copy);
+        call(get("/artifacts/{id}", seeded)).andExpect(jsonPath("$.attributes.revision").value("0"));
     }
 
     @Test

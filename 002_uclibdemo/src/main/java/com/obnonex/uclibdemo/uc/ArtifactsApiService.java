@@ -14,6 +14,7 @@ import com.obnonex.uclibdemo.uc.db.ArtifactDatabase;
 import com.obnonex.uclibdemo.uc.map.IArtifactMap;
 
 import jakarta.annotation.Nonnull;
+import jakarta.annotation.PreDestroy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,11 @@ public class ArtifactsApiService implements IArtifactsApiService {
         this.background = Executors.newFixedThreadPool(4);
 
         this.logger = logger;
+    }
+
+    @PreDestroy
+    public void shutdown() {
+        this.background.shutdown();
     }
 
     @Override

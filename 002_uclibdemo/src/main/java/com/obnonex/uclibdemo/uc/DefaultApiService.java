@@ -9,6 +9,7 @@ import jakarta.annotation.Nonnull;
 import java.util.logging.Logger;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -16,6 +17,13 @@ public class DefaultApiService implements IDefaultApiService {
 
     @Autowired
     private Logger logger;
+
+    // the login that is let in: properties 'app.user' and 'app.key', by default the demo login
+    @Value("${app.user:demo}")
+    private String apiUser;
+
+    @Value("${app.key:password}")
+    private String apiKey;
 
     @Override
     public boolean validate(@Nonnull ApiKey key) {
@@ -33,8 +41,7 @@ public class DefaultApiService implements IDefaultApiService {
 
     private void validateLogin(ApiKey key) {
 
-        // TODO: configure with ApiUser and ApiKey enabling someone to access
-        if ("demo".equals(key.apiUser) && "password".equals(key.apiKey)) {
+        if (this.apiUser.equals(key.apiUser) && this.apiKey.equals(key.apiKey)) {
             // success
         } else {
             // Any other user and key pair is refused, even when the key is well formed.

@@ -64,8 +64,8 @@ public class ArtifactAdapter implements IArtifactAdapter {
     @Override
     public Optional<String> save(Artifact artifact) {
         var request = this.map.toCreate(artifact);
-        // The database assigns a new id, since the map returns the same artifact.
-        return request.map(this.database::save);
+        // Any id in the body is cleared, so the database always assigns a new one.
+        return request.map(a -> a.id(null)).map(this.database::save);
     }
 
     @Override

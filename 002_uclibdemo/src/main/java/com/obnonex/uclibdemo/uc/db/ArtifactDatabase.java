@@ -3,6 +3,7 @@ package com.obnonex.uclibdemo.uc.db;
 import com.obnonex.uc.model.Artifact;
 
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +16,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class ArtifactDatabase {
     /**
-     * Plain HashMap; writes go through the synchronized save, but reads are not synchronized.
+     * Plain HashMap; reads and writes all go through synchronized methods.
      */
     private final HashMap<String, Artifact> map = new HashMap<>();
     private final Logger logger;
@@ -64,7 +65,7 @@ public class ArtifactDatabase {
         return art.getId();
     }
 
-    public Optional<Artifact> get(String artifactId) {
+    public synchronized Optional<Artifact> get(String artifactId) {
         if (artifactId == null) {
             return Optional.empty();
         }
@@ -77,8 +78,8 @@ public class ArtifactDatabase {
         return Optional.empty();
     }
 
-    public Collection<Artifact> getAll() {
-        // A live view of the stored values, not a copy.
-        return this.map.values();
+    public synchronized Collection<Artifact> getAll() {
+        // A copy of the stored values, so a later save does not disturb the caller's listing.
+        return new ArrayList<>(this.map.values());
     }
 }
