@@ -117,10 +117,8 @@ public final class ApiKey {
         if (this == obj)
             return true;
            
-        if (!(obj instanceof ApiKey))
+        if (!(obj instanceof ApiKey other))
             return false;
-
-        ApiKey other = (ApiKey) obj;
 
         return Objects.equals(this.apiKey, other.apiKey)
             && Objects.equals(this.apiUser, other.apiUser);

@@ -6,7 +6,6 @@ import io.swagger.v3.oas.annotations.security.SecurityScheme;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.ConfigurableApplicationContext;
-import org.springframework.context.Lifecycle;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.FullyQualifiedAnnotationBeanNameGenerator;
 
@@ -23,8 +22,7 @@ public class App {
         ConfigurableApplicationContext context = SpringApplication.run(App.class, args);
         // The shutdown hook stops the context so lifecycle beans get a stop call when the JVM
         // exits.
-        Thread hook = new Thread(((Lifecycle) context)::stop);
-        Runtime.getRuntime().addShutdownHook(hook);
+        Runtime.getRuntime().addShutdownHook(new Thread(context::stop));
     }
 
 }

@@ -37,9 +37,7 @@ public class ProjectsApiController implements ProjectsApi {
         NativeWebRequest req = getRequest().orElseThrow(() -> new InternalException("missing native web request"));
         ApiKey apiKey = ApiKey.extractProperty(req);
 
-        PagedOptions results = impl.getProjects(apiKey, cursor);
-
-        return ResponseEntity.ok(results);
+        return ResponseEntity.ok(impl.getProjects(apiKey, cursor));
     }
     
 }

@@ -42,7 +42,7 @@ public class UcExceptionHandler extends ResponseEntityExceptionHandler {
         // The instance URI is taken from the servlet request, which is why this handler takes
         // ServletWebRequest instead of WebRequest.
         Problem p = ProblemUtils.create(ex,
-                ((HttpServletRequest) request.getNativeRequest(HttpServletRequest.class)).getRequestURI());
+                request.getNativeRequest(HttpServletRequest.class).getRequestURI());
         // The message is generic, so credentials and the request path do not reach the log.
         logger.warning("Unauthorized access.");
         return handleExceptionInternal(ex, p, problemContentTypeHeader(), ex.getStatus(), request);

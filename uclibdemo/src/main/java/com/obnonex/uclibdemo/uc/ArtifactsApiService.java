@@ -91,13 +91,11 @@ public class ArtifactsApiService implements IArtifactsApiService {
     @Override
     public Artifact retrieveArtifact(@Nonnull ApiKey key, @Nonnull String artifactId) {
         // Adapters are tried in order and the first one that finds the id wins.
-        Artifact foundArtifact = this.handlers.stream()
+        return this.handlers.stream()
             .map( (h) -> h.get(artifactId))
             .flatMap(Optional::stream)
             .findFirst()
             .orElseThrow(()->new ItemNotFoundException(artifactId));
-
-        return foundArtifact;
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.obnonex.uc.model.PartialArtifact;
 import com.obnonex.uclibdemo.uc.db.ArtifactDatabase;
 import com.obnonex.uclibdemo.uc.map.IArtifactMap;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
 
@@ -32,13 +31,11 @@ public class ArtifactAdapter implements IArtifactAdapter {
     public List<PartialArtifact> getAllPartial(String projectId) {
         // Filters the whole store on every call, so cost grows with all stored artifacts, not just
         // this type.
-        Collection<Artifact> all = this.database.getAll();
-        return all.stream()
+        return this.database.getAll().stream()
             .filter(a -> a.getProject().equals(projectId))
             .filter(a -> a.getType().equals(this.map.getArtifactTypeId()))
             .map(this.map::toPartialArtifact)
-            .toList()
-            ;
+            .toList();
     }
 
     @Override
@@ -63,9 +60,8 @@ public class ArtifactAdapter implements IArtifactAdapter {
 
     @Override
     public Optional<String> save(Artifact artifact) {
-        var request = this.map.toCreate(artifact);
         // Any id in the body is cleared, so the database always assigns a new one.
-        return request.map(a -> a.id(null)).map(this.database::save);
+        return this.map.toCreate(artifact).map(a -> a.id(null)).map(this.database::save);
     }
 
     @Override
@@ -73,8 +69,7 @@ public class ArtifactAdapter implements IArtifactAdapter {
         var orig = this.database.get(artifact.getId());
         // Unknown or blank ids give empty without asking the map; the map merges onto the stored
         // artifact itself.
-        var request = orig.flatMap(o -> this.map.toUpdate(artifact, o));
-        return request.map(this.database::save);
+        return orig.flatMap(o -> this.map.toUpdate(artifact, o)).map(this.database::save);
     }
 
     @Override

@@ -64,12 +64,9 @@ public class ArtifactMap implements IArtifactType, ICapability, ISchema, IArtifa
     @Override
     @Nonnull
     public Option getOption() {
-        var request = new Option();
-        request
+        return new Option()
             .label(this.typeName)
-            .id(this.typeId)
-            ;
-        return request;
+            .id(this.typeId);
     }
 
     @Override
