@@ -32,13 +32,13 @@ public interface IArtifactFieldsApiService {
      * be of length 0.
      * 
      * @param apiKey         REQUIRED authentication (Required)
+     * @param fieldName      REQUIRED (Required)
      * @param projectId      REQUIRED The project providing the authoritative set of fields. (Required)
      * @param artifactTypeId REQUIRED The artifact type of the requested fields. (Required)
-     * @param fieldName      REQUIRED (Required)
      * @param filter         The filter parameter specifies criteria for the search. (optional)
      * @return Successful. (status code 200) or Unauthorized. (status code 401) or Forbidden. (status code 403)
      */
-    PagedOptions retrieveOptions(@Nonnull ApiKey apiKey, String projectId, String artifactTypeId,
-            String fieldName, String filter);
+    PagedOptions retrieveOptions(@Nonnull ApiKey apiKey, String fieldName, String projectId,
+            String artifactTypeId, String filter);
 
 }

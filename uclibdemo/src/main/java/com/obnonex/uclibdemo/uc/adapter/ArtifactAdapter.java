@@ -40,14 +40,14 @@ public class ArtifactAdapter implements IArtifactAdapter {
 
     @Override
     public Optional<Artifact> get(String artifactId) {
-        var request = this.database.get(artifactId);
+        var stored = this.database.get(artifactId);
 
         // only artifacts of this map's project and type are visible
         if (
-            request.isPresent()
+            stored.isPresent()
             && (
-                !this.map.getProject().equals(request.get().getProject())
-                || !this.map.getArtifactTypeId().equals(request.get().getType())
+                !this.map.getProject().equals(stored.get().getProject())
+                || !this.map.getArtifactTypeId().equals(stored.get().getType())
             )
         ) {
             // A stored id of another project or type reads as absent, the same as an unknown id.
@@ -55,7 +55,7 @@ public class ArtifactAdapter implements IArtifactAdapter {
         }
 
         // Returns a fresh copy built by the map, so the caller never gets the stored instance.
-        return request.map(this.map::toFullArtifact);
+        return stored.map(this.map::toFullArtifact);
     }
 
     @Override
