@@ -16,7 +16,7 @@ public class FieldMap<T> {
     /** UC field type for resulting data */
     public final ArtifactField ucType;
 
-    /** Partial field (i.e. do not return to UC) */
+    /** Partial field (i.e. also returned in partial artifacts) */
     public final boolean isPartial;
 
     /**
@@ -24,7 +24,7 @@ public class FieldMap<T> {
      * 
      * @param mapper    Field accessor
      * @param ucType    UC Field Type
-     * @param isPartial If true, omit from UC results
+     * @param isPartial If true, include in partial UC results
      */
     public FieldMap(final Function<T, String> mapper, final ArtifactField ucType, final boolean isPartial) {
         // ucType must be non-null, or getUcId will throw.
