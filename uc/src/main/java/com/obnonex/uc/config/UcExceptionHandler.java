@@ -91,7 +91,7 @@ public class UcExceptionHandler extends ResponseEntityExceptionHandler {
      */
     private HttpHeaders problemContentTypeHeader() {
         HttpHeaders headers = new HttpHeaders();
-        headers.add("content-type", "application/problem+json");
+        headers.add(HttpHeaders.CONTENT_TYPE, ProblemUtils.CONTENT_TYPE);
         return headers;
     }
 

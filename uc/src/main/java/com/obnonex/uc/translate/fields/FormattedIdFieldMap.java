@@ -1,6 +1,7 @@
 package com.obnonex.uc.translate.fields;
 
 import com.obnonex.uc.model.ArtifactField;
+import com.obnonex.uc.translate.DataMapConstants;
 import com.obnonex.uc.translate.FieldMap;
 
 import java.util.function.Function;
@@ -13,7 +14,7 @@ public class FormattedIdFieldMap<T> extends FieldMap<T> {
 
     public FormattedIdFieldMap(final Function<T, String> getter) {
         super(getter, new ArtifactField()
-                        .id("fmtId")
+                        .id(DataMapConstants.UC_FORMATTED_ID_KEY)
                         .label("Formatted ID")
                         .readOnly(true)
                         .required(true)

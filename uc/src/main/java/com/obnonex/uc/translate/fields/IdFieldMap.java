@@ -1,6 +1,7 @@
 package com.obnonex.uc.translate.fields;
 
 import com.obnonex.uc.model.ArtifactField;
+import com.obnonex.uc.translate.DataMapConstants;
 import com.obnonex.uc.translate.FieldMap;
 
 import java.util.function.Function;
@@ -14,7 +15,7 @@ public class IdFieldMap<T> extends FieldMap<T> {
     public IdFieldMap(final Function<T, String> getter) {
         super(getter,
                 new ArtifactField()
-                        .id("id")
+                        .id(DataMapConstants.UC_ID_KEY)
                         .label("ID")
                         .readOnly(true)
                         .required(true)

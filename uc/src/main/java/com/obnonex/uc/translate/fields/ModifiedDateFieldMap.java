@@ -1,6 +1,7 @@
 package com.obnonex.uc.translate.fields;
 
 import com.obnonex.uc.model.ArtifactField;
+import com.obnonex.uc.translate.DataMapConstants;
 import com.obnonex.uc.translate.FieldMap;
 
 import jakarta.annotation.Nonnull;
@@ -16,7 +17,7 @@ public class ModifiedDateFieldMap<T> extends FieldMap<T> {
     public ModifiedDateFieldMap(@Nonnull Function<T, String> getter) {
         super(getter,
                 new ArtifactField()
-                        .id("modified")
+                        .id(DataMapConstants.UC_MODIFIED_TIME_KEY)
                         .label("Modified")
                         .readOnly(true)
                         .required(false)

@@ -1,6 +1,7 @@
 package com.obnonex.uc.translate.fields;
 
 import com.obnonex.uc.model.ArtifactField;
+import com.obnonex.uc.translate.DataMapConstants;
 import com.obnonex.uc.translate.FieldMap;
 
 import java.util.function.Function;
@@ -13,7 +14,7 @@ public class RevisionFieldMap<T> extends FieldMap<T> {
 
     public RevisionFieldMap(Function<T, String> getter) {
         super(getter, new ArtifactField()
-                        .id("revision")
+                        .id(DataMapConstants.UC_REVISION_KEY)
                         .label("Revision")
                         .readOnly(true)
                         .required(false)
