@@ -9,19 +9,19 @@ import java.util.stream.Collectors;
  * other types.
  */
 public final class DataMapConstants {
-    /** # The key for the unique identifier of an item. */
+    /** The key for the unique identifier of an item. */
     public static final String UC_ID_KEY = "id";
 
-    /** # The key for the publicly used formatted identifier of an item. */
+    /** The key for the publicly used formatted identifier of an item. */
     public static final String UC_FORMATTED_ID_KEY = "fmtId";
 
-    /** # The key for the name of an item. */
+    /** The key for the name of an item. */
     public static final String UC_NAME_KEY = "name";
 
-    /** # The key for the last modified time of an item. */
+    /** The key for the last modified time of an item. */
     public static final String UC_MODIFIED_TIME_KEY = "modified";
 
-    /** # The key for the revision of an item. */
+    /** The key for the revision of an item. */
     public static final String UC_REVISION_KEY = "revision";
 
     /**
